@@ -1,0 +1,30 @@
+package milarex.imageeditor.tiephotoeditor;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Sends an intent to load a saved image from the gallery grid
+ */
+class SaveImagesItemClickListener implements AdapterView.OnItemClickListener {
+    final MilarexSave_Images_ShowActivity activity;
+
+    SaveImagesItemClickListener(MilarexSave_Images_ShowActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// Send intent to the image activity
+        Intent intent = new Intent(activity.getApplicationContext(),
+                                   MilarexImage_Activity.class);
+        // Builds a throwaway adapter only to resolve the path, so arg2 must index the same freshly
+        // loaded list that backs the grid.
+        FileThumbnailAdapter adapter = new FileThumbnailAdapter(activity.getApplicationContext(),activity.loadImagePaths());
+		intent.putExtra("imageID", adapter.getPath(arg2));
+        activity.startActivity(intent);
+        // Finishing here means Back from the image activity does not return to this grid.
+        activity.finish();
+	}
+}

@@ -1,0 +1,26 @@
+package milarex.imageeditor.tiephotoeditor;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Loads the asset from the grid and returns with an Activity Result of RESULT_OK
+ */
+class TattooGridSelectListener implements AdapterView.OnItemClickListener {
+    final MilarexTattooGridActivity activity;
+
+    TattooGridSelectListener(MilarexTattooGridActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// thumbNames must line up index-for-index with the grid contents.
+		StickerControll.selectedThumbName = activity.thumbNames[arg2];
+		StickerControll.selectedPosition = arg2;
+		
+		activity.setResult(Activity.RESULT_OK);
+		activity.finish();
+	}
+}
