@@ -36,8 +36,8 @@ class DraggableImageTouchListener implements View.OnTouchListener {
 	
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        for(int i=0;i<StickerControll.stickerViews.size();i++){
-            StickerControll.stickerViews.get(i).setInEdit(false);
+        for(int i=0;i<AppState.stickerViews.size();i++){
+            AppState.stickerViews.get(i).setInEdit(false);
         }
     	// Masking drops the pointer index bits so secondary-pointer down and up events match the
     	// case labels.

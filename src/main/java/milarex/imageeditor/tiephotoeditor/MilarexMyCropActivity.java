@@ -93,16 +93,14 @@ public class MilarexMyCropActivity extends Activity implements View.OnClickListe
 
 			// Rotation replaces the displayed bitmap, so repeated taps accumulate; the crop
 			// rectangle is reset by setImageBitmap.
-			Bitmap bp = cropImageView.getBitmap();
-			bp = rotateBitmap(bp, -90);
-			cropImageView.setImageBitmap(bp);
+			bitmap = rotateBitmap(bitmap, -90);
+			cropImageView.setImageBitmap(bitmap);
 
 			break;
 
 		case R.id.btn_right:
-			Bitmap bmp = cropImageView.getBitmap();
-			bmp = rotateBitmap(bmp, 90);
-			cropImageView.setImageBitmap(bmp);
+			bitmap = rotateBitmap(bitmap, 90);
+			cropImageView.setImageBitmap(bitmap);
 			break;
 		}
 	}

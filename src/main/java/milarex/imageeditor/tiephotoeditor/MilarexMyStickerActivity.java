@@ -171,7 +171,7 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 			// "font" means the text button opened the picker, so a text entry dialog follows
 			// instead of an image sticker.
 			if (this.currentMode.equals("font")) {
-				setActiveSticker(AppState.currentTextSticker);
+				if (selectedSticker != null) selectedSticker.setInEdit(false);
 				AppState.showTextInputDialog(this.textCallback, this);
 			} else {
 

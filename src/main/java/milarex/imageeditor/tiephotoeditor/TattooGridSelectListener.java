@@ -17,7 +17,7 @@ class TattooGridSelectListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// thumbNames must line up index-for-index with the grid contents.
-		StickerControll.selectedThumbName = activity.thumbNames[arg2];
+		AppState.selectedStickerName = activity.thumbNames[arg2];
 		StickerControll.selectedPosition = arg2;
 		
 		activity.setResult(Activity.RESULT_OK);

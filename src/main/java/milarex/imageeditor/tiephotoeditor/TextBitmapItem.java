@@ -35,8 +35,8 @@ public class TextBitmapItem extends DrawableItem {
 		
 		//x-offset
 		textX = 10;
-		//y-offset for baseline alignment
-		baselineY = bitmapHeight - 15;
+		//baseline of the first row, 15 px above the row's bottom
+		baselineY = this.textSize + 16 - 15;
 		
 		
 		//create empty bitmap and draw on it
@@ -64,7 +64,7 @@ public class TextBitmapItem extends DrawableItem {
 		for (int i = 0; i < lines.length; i++) {
 			if (i != 0) {
 				//text size + line spacing
-				float lineHeight = textSize + 16 * i;
+				float lineHeight = (textSize + 16) * i;
 				canvas.drawText(lines[i], textX, lineHeight + baselineY, paint);
 			}
 		}

@@ -1,0 +1,8 @@
+package milarex.imageeditor.tiephotoeditor;
+
+/**
+ * The kind of change an ItemTransform records.
+ */
+public enum GestureHandler {
+	ADD
+}
