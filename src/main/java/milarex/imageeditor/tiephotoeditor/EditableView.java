@@ -16,8 +16,8 @@ public class EditableView extends View {
 
 	private static final float HANDLE_RADIUS = 20f;
 
-	private DrawableItem sticker;
-	private boolean inEdit;
+	DrawableItem sticker;
+	boolean inEdit;
 	private StickerEventListener listener;
 	private TouchMode mode = TouchMode.NONE;
 	private float lastX, lastY;

@@ -17,6 +17,12 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
+	/** With no ad to show, the banner takes no room. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
+
 	/** Loads an ad for the request: the stand-in loads nothing. */
 	public void a(d_2 request) {
 	}
