@@ -134,8 +134,8 @@ class DraggableImageTouchListener implements View.OnTouchListener {
     		case MotionEvent.ACTION_UP:
     			// A history entry is pushed only when no move or second finger happened since the
     			// down event.
+    			view.touchActive = false;
     			if (historyPending) {
-    				view.touchActive = false;
 					if (view.selectedItem != null) {
 						view.historyStack.push(new ItemTransform(view.selectedItem, new Matrix(
 								view.selectedItem.getMatrix()), GestureHandler.ADD));

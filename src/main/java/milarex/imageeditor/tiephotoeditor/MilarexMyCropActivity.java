@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.edmodo.cropper.CropImageView;
 import com.google.android.gms.ads.d_2;
@@ -170,6 +171,12 @@ public class MilarexMyCropActivity extends Activity implements View.OnClickListe
 
 		}
 
+		// Neither branch gave a bitmap, e.g. the picked image can't be read: say so and go back.
+		if (bitmap == null) {
+			Toast.makeText(getApplicationContext(), "Could not open the image", 1).show();
+			finish();
+			return;
+		}
 		cropImageView.setImageBitmap(bitmap);
 
 		backButton.setOnClickListener(this);

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.f_2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Random;
@@ -80,7 +81,7 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 		editableView.setInEdit(true);
 	}
 
-	private void saveImage() {
+	private boolean saveImage() {
 		String path = Environment.getExternalStorageDirectory().toString();
 		OutputStream fOut = null;
 
@@ -90,12 +91,11 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-		// Names are random in 0..9999, so a clash overwrites an earlier save: an existing file of
-		// that name is deleted first.
+		// Names are random in 0..9999; on a clash another is drawn, so no earlier save is lost.
 		String filename = "Image-" + (new Random()).nextInt(10000) + ".jpg";
 		File result = new File(file, filename);
-		if (result.exists())
-			result.delete();
+		while (result.exists())
+			result = new File(file, "Image-" + (new Random()).nextInt(10000) + ".jpg");
 		try {
 			if (this.savedBitmap != null) {
 				this.savedBitmap.recycle();
@@ -112,17 +112,27 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 			this.savedBitmap = Bitmap.createBitmap(this.frameLayout
 					.getDrawingCache());
 			fOut = new FileOutputStream(result);
-			savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-			Toast.makeText(this.getApplicationContext(), "Saved", 1).show();
+			if (!savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut))
+				throw new IOException("JPEG not written");
 			fOut.flush();
 			fOut.close();
-			this.frameLayout.setDrawingCacheEnabled(false);
+			Toast.makeText(this.getApplicationContext(), "Saved", 1).show();
 			// Inserting the path into MediaStore makes the file appear in gallery apps; failures
 			// there are ignored.
 			registerInGallery(result);
+			return true;
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this.getApplicationContext(), "Not saved", 1).show();
+			return false;
+		} finally {
+			this.frameLayout.setDrawingCacheEnabled(false);
+			try {
+				if (fOut != null)
+					fOut.close();
+			} catch (IOException e) {
+			}
 		}
 
 	}
@@ -184,8 +194,10 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 
 						// Sticker images live under assets/<mode>/image/, with mode "cap" for the
 						// sticker button.
-						this.stickerBitmap = BitmapFactory.decodeStream(getAssets().open(currentMode + "/image/"
-								+AppState.selectedStickerName));
+						InputStream in = getAssets().open(currentMode + "/image/"
+								+AppState.selectedStickerName);
+						this.stickerBitmap = BitmapFactory.decodeStream(in);
+						in.close();
 
 						editableView.setBitmap(this.stickerBitmap);
 						editableView
@@ -248,9 +260,9 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 				editableview.setInEdit(false);
 			}
 
-			saveImage();
-
-			onBackPressed();
+			// A failed save keeps the screen open so the composition is not lost.
+			if (saveImage())
+				onBackPressed();
 
 			break;
 
@@ -279,8 +291,17 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// The picker's result may arrive after recreation, and onActivityResult reads the mode.
+		outState.putString("currentMode", currentMode);
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			currentMode = savedInstanceState.getString("currentMode");
 		this.getWindow()
 				.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_my_sticker);

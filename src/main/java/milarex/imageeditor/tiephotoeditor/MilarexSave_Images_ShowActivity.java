@@ -40,8 +40,8 @@ public class MilarexSave_Images_ShowActivity extends Activity {
 	}
 
 	/**
-	 * Creates the folder if missing so listFiles returns an array; every file inside is listed,
-	 * whatever its type.
+	 * Creates the folder if missing; every file inside is listed, whatever its type. A folder that
+	 * can't be read gives null from listFiles, and so an empty list.
 	 */
 	public ArrayList loadImagePaths() {
 		File f = new File(Environment.getExternalStorageDirectory(),
@@ -51,7 +51,7 @@ public class MilarexSave_Images_ShowActivity extends Activity {
 		// Paths accumulate in the field, so calling this twice lists each file twice.
 		if (f.isDirectory()) {
 			imageFiles = f.listFiles();
-			for (int i = 0; i < imageFiles.length; i++) {
+			for (int i = 0; imageFiles != null && i < imageFiles.length; i++) {
 				imagePaths.add(imageFiles[i].getAbsolutePath());
 
 			}

@@ -54,6 +54,14 @@ public class MilarexSplashActivity extends Activity {
 	protected void onStop() {
 		this.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		// A hidden or recreated splash opens nothing; onRestart waits again in full.
+		handler.removeCallbacks(launchRunnable);
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		handler.postDelayed(launchRunnable, splashDelay);
 	}
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,6 +125,14 @@ public class MainAndCropTest {
 		Intent back = shadowOf(crop).getNextStartedActivity();
 		assertEquals(MilarexMainActivity.class.getName(), back.getComponent().getClassName());
 		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+	}
+
+	@Test
+	public void unreadableGalleryPhotoClosesTheCropScreenWithANotice() {
+		MilarexMyCropActivity crop = answer(R.id.btn_gallery,
+				new Intent().setData(Uri.fromFile(cacheFile("missing.jpg"))));
+		assertEquals("Could not open the image", ShadowToast.getTextOfLatestToast());
+		assertTrue(crop.isFinishing());
 	}
 
 	@Test

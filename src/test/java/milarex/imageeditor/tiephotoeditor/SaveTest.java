@@ -69,6 +69,29 @@ public class SaveTest {
 	}
 
 	@Test
+	public void saveKeepsEarlierImagesAndAFailedSaveStaysOnTheScreen() throws Exception {
+		// Every name but one is taken by an earlier save.
+		for (int i = 1; i < 10000; i++) {
+			new File(folder, "Image-" + i + ".jpg").createNewFile();
+		}
+		MilarexMyStickerActivity screen = StickerScreenTest.openStickerScreen();
+		screen.findViewById(R.id.btn_next).performClick();
+		assertEquals(10000, folder.listFiles().length);
+		assertTrue(new File(folder, "Image-0.jpg").length() > 0);
+
+		// Storage that can't be written: a plain file stands where the folder goes.
+		for (File file : folder.listFiles()) {
+			file.delete();
+		}
+		folder.delete();
+		folder.createNewFile();
+		screen = StickerScreenTest.openStickerScreen();
+		screen.findViewById(R.id.btn_next).performClick();
+		assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.isFinishing());
+	}
+
+	@Test
 	public void savedImagesGridShowsThumbnailsAndOpensThePhoto() throws Exception {
 		MainAndCropTest.writeJpeg(new File(folder, "Image-1.jpg"), 400, 300);
 		MainAndCropTest.writeJpeg(new File(folder, "Image-2.jpg"), 300, 500);

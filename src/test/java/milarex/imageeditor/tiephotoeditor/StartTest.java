@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -40,5 +41,20 @@ public class StartTest {
 		assertEquals(R.anim.alpha, shadow.getPendingTransitionEnterAnimationResourceId());
 		assertEquals(R.anim.alpha, shadow.getPendingTransitionExitAnimationResourceId());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void splashLeftWithHomeWaitsAgainWhenReturnedTo() {
+		ActivityController<MilarexSplashActivity> controller = Robolectric
+				.buildActivity(MilarexSplashActivity.class).setup();
+		ShadowActivity shadow = shadowOf(controller.get());
+		controller.pause().stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+		assertEquals(null, shadow.getNextStartedActivity());
+
+		controller.restart().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+		assertEquals(MilarexMainActivity.class.getName(),
+				shadow.getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -125,6 +127,17 @@ public class StickerScreenTest {
 		pick(screen, R.id.btn_sticker, -1);
 		assertEquals(0, screen.stickers.size());
 		assertEquals(1, screen.frameLayout.getChildCount());
+	}
+
+	@Test
+	public void tieChosenWhileTheScreenWasRecreatedIsAdded() {
+		ActivityController<MilarexMyStickerActivity> controller = Robolectric
+				.buildActivity(MilarexMyStickerActivity.class).setup();
+		controller.get().findViewById(R.id.btn_sticker).performClick();
+		controller.recreate();
+		AppState.selectedStickerName = "tie2.png";
+		controller.get().onActivityResult(controller.get().requestCode, Activity.RESULT_OK, null);
+		assertEquals(1, controller.get().stickers.size());
 	}
 
 	private AlertDialog enterText(String text) {
