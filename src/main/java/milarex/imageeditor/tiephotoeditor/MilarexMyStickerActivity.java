@@ -92,10 +92,10 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 			file.mkdirs();
 		}
 		// Names are random in 0..9999; on a clash another is drawn, so no earlier save is lost.
-		String filename = "Image-" + (new Random()).nextInt(10000) + ".jpg";
-		File result = new File(file, filename);
-		while (result.exists())
+		File result;
+		do
 			result = new File(file, "Image-" + (new Random()).nextInt(10000) + ".jpg");
+		while (result.exists());
 		try {
 			if (this.savedBitmap != null) {
 				this.savedBitmap.recycle();
