@@ -173,7 +173,8 @@ public class MilarexMyCropActivity extends Activity implements View.OnClickListe
 
 		// Neither branch gave a bitmap, e.g. the picked image can't be read: say so and go back.
 		if (bitmap == null) {
-			Toast.makeText(getApplicationContext(), "Could not open the image", 1).show();
+			Toast.makeText(getApplicationContext(), "Could not open the image",
+					Toast.LENGTH_LONG).show();
 			finish();
 			return;
 		}

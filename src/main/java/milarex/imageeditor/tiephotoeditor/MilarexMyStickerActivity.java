@@ -116,7 +116,7 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 				throw new IOException("JPEG not written");
 			fOut.flush();
 			fOut.close();
-			Toast.makeText(this.getApplicationContext(), "Saved", 1).show();
+			Toast.makeText(this.getApplicationContext(), "Saved", Toast.LENGTH_LONG).show();
 			// Inserting the path into MediaStore makes the file appear in gallery apps; failures
 			// there are ignored.
 			registerInGallery(result);
@@ -124,7 +124,7 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this.getApplicationContext(), "Not saved", 1).show();
+			Toast.makeText(this.getApplicationContext(), "Not saved", Toast.LENGTH_LONG).show();
 			return false;
 		} finally {
 			this.frameLayout.setDrawingCacheEnabled(false);
@@ -174,9 +174,8 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 	@Override
 	@SuppressLint("NewApi")
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK; results from the picker are only acted on for this screen's
-		// own request code.
-		if (resultCode == -1 && requestCode == this.requestCode) {
+		// Results from the picker are only acted on for this screen's own request code.
+		if (resultCode == RESULT_OK && requestCode == this.requestCode) {
 
 			// "font" means the text button opened the picker, so a text entry dialog follows
 			// instead of an image sticker.
