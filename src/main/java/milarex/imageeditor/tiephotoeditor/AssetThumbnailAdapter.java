@@ -86,7 +86,7 @@ public class AssetThumbnailAdapter extends BaseAdapter {
 		// The thumbnail is loaded from <folder>/thumb/<name> inside assets; the loader reuses the
 		// recycled ImageView.
 		g_2.a()
-				.a("assets://" + folder + "/thumb/" + (String) items.get(position), holder.image);
+				.a("assets://" + folder + "/thumb/" + items.get(position), holder.image);
 
 		return convertView;
 

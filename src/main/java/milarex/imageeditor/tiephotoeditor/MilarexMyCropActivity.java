@@ -142,7 +142,6 @@ public class MilarexMyCropActivity extends Activity implements View.OnClickListe
 		// bitmap wins when the "camera" extra says "cameraimage".
 		isFromMain = getIntent().getBooleanExtra("isFromMain", false);
 		AppState.imageSource = getIntent().getStringExtra("camera");
-		String type = AppState.imageSource;
 
 		if (AppState.selectedImageUri != null) {
 			imageUri = AppState.selectedImageUri;
@@ -161,9 +160,9 @@ public class MilarexMyCropActivity extends Activity implements View.OnClickListe
 
 		}
 
-		// type comes straight from the intent extra, so a launch without the "camera" extra makes
-		// this comparison throw.
-		if (type.equals("cameraimage")) {
+		// imageSource comes straight from the intent extra, so a launch without the "camera" extra
+		// makes this comparison throw.
+		if (AppState.imageSource.equals("cameraimage")) {
 
 			bitmap = ImageLoader.decodeBitmap(AppState.cameraImagePath, screenHeight, screenWidth);
 			bitmap = ImageLoader.adjustBitmap(AppState.cameraImagePath, bitmap);

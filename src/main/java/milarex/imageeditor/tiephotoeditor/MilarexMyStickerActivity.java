@@ -38,7 +38,7 @@ import java.util.Random;
 public class MilarexMyStickerActivity extends Activity implements View.OnClickListener {
 
 	ImageButton backButton, nextButton, deleteButton, textButton,
-			stickerButton;;
+			stickerButton;
 	private Bitmap overlayBitmap;
 	Bitmap sourceBitmap;
 	DraggableImageView imageView;
@@ -245,7 +245,7 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 		case R.id.rl_img:
 
 			for (int i = 0; i < AppState.stickerViews.size(); i++) {
-				EditableView editableview = (EditableView) AppState.stickerViews.get(i);
+				EditableView editableview = AppState.stickerViews.get(i);
 				editableview.setInEdit(false);
 			}
 
@@ -255,7 +255,7 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 
 			// Handles are hidden before saving so they are not captured in the drawing cache.
 			for (int i = 0; i < AppState.stickerViews.size(); i++) {
-				EditableView editableview = (EditableView) AppState.stickerViews.get(i);
+				EditableView editableview = AppState.stickerViews.get(i);
 				editableview.setInEdit(false);
 			}
 
@@ -314,10 +314,9 @@ public class MilarexMyStickerActivity extends Activity implements View.OnClickLi
 		}
 
 		this.imageView = (DraggableImageView) findViewById(R.id.img_gallary);
-		this.sourceBitmap = AppState.croppedBitmap;
 
 		// AppState.croppedBitmap must be set by the crop screen before this activity starts.
-		this.sourceBitmap = scaleBitmap(this.sourceBitmap, 700);
+		this.sourceBitmap = scaleBitmap(AppState.croppedBitmap, 700);
 		getImageView().setImageBitmap(this.sourceBitmap);
 		setOverlayBitmap(this.sourceBitmap);
 		this.stickers = new ArrayList();

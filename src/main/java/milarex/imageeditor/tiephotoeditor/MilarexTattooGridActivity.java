@@ -36,9 +36,8 @@ public class MilarexTattooGridActivity extends Activity {
 				MilarexTattooGridActivity.this));
 	}
 
-	private String[] listThumbs(String Catagory) throws IOException {
-		String thumbNames[] = getAssets().list(Catagory + "/thumb");
-		return thumbNames;
+	private String[] listThumbs(String category) throws IOException {
+		return getAssets().list(category + "/thumb");
 	}
 
 	@Override

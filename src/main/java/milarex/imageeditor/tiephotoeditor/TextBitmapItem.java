@@ -29,9 +29,9 @@ public class TextBitmapItem extends DrawableItem {
 		paint.setTypeface(myTypeface);
 		// This must run after the paint is configured, because the width comes from
 		// paint.measureText.
-		int[] textSize = measureLines(text);
-		int bitmapHeight = textSize[1];
-		int bitmapWidth = (int) (textSize[0]);
+		int[] size = measureLines(text);
+		int bitmapHeight = size[1];
+		int bitmapWidth = size[0];
 		
 		//x-offset
 		textX = 10;
