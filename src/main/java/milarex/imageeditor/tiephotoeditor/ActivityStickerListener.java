@@ -25,14 +25,14 @@ class ActivityStickerListener implements StickerEventListener {
 	}
 
 	@Override
-	public void onBringToFront(EditableView _sticker) {
+	public void onBringToFront(EditableView frontSticker) {
 		// Put to top
 		// z-index, stickers list index
-		int oldstate = activity.stickers.indexOf(_sticker);
+		int oldIndex = activity.stickers.indexOf(frontSticker);
 		// The list order is the z-order; moving an item to the end puts it on top. Only the list
 		// changes here, not the view order in the frame.
-		if (oldstate != activity.stickers.size() - 1) {
-			EditableView sticker = (EditableView) activity.stickers.remove(oldstate);// remove from old position
+		if (oldIndex != activity.stickers.size() - 1) {
+			EditableView sticker = (EditableView) activity.stickers.remove(oldIndex);// remove from old position
 			activity.stickers.add(activity.stickers.size(), sticker);// add to the end
 		}
 	}

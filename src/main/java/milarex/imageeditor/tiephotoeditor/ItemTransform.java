@@ -8,10 +8,10 @@ import android.graphics.Matrix;
 public class ItemTransform {
     GestureHandler gestureHandler;
     Matrix matrix;
-    DrawableItem view;
+    DrawableItem item;
 
-    public ItemTransform(DrawableItem view, Matrix matrix, GestureHandler gestureHandler) {
-        this.view = view;
+    public ItemTransform(DrawableItem item, Matrix matrix, GestureHandler gestureHandler) {
+        this.item = item;
         this.matrix = matrix;
         this.gestureHandler = gestureHandler;
     }

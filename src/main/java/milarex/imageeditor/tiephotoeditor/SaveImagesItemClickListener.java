@@ -15,14 +15,14 @@ class SaveImagesItemClickListener implements AdapterView.OnItemClickListener {
     }
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Send intent to the image activity
         Intent intent = new Intent(activity.getApplicationContext(),
                                    MilarexImage_Activity.class);
-        // Builds a throwaway adapter only to resolve the path, so arg2 must index the same freshly
-        // loaded list that backs the grid.
+        // Builds a throwaway adapter only to resolve the path, so position must index the same
+        // freshly loaded list that backs the grid.
         FileThumbnailAdapter adapter = new FileThumbnailAdapter(activity.getApplicationContext(),activity.loadImagePaths());
-		intent.putExtra("imageID", adapter.getPath(arg2));
+		intent.putExtra("imageID", adapter.getPath(position));
         activity.startActivity(intent);
         // Finishing here means Back from the image activity does not return to this grid.
         activity.finish();

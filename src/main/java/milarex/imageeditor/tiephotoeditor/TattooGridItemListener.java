@@ -12,10 +12,10 @@ class TattooGridItemListener implements AdapterView.OnItemClickListener {
     }
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		StickerControll.selectedPosition = arg2;
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		StickerControll.selectedPosition = position;
 		// optionValues must have an entry for every grid position.
-		StickerControll.selectedOption = StickerControll.optionValues[arg2];
+		StickerControll.selectedOption = StickerControll.optionValues[position];
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}

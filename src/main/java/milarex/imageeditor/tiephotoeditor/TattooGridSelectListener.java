@@ -15,10 +15,10 @@ class TattooGridSelectListener implements AdapterView.OnItemClickListener {
     }
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// thumbNames must line up index-for-index with the grid contents.
-		AppState.selectedStickerName = activity.thumbNames[arg2];
-		StickerControll.selectedPosition = arg2;
+		AppState.selectedStickerName = activity.thumbNames[position];
+		StickerControll.selectedPosition = position;
 		
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();

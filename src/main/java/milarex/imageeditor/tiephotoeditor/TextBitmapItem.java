@@ -18,7 +18,7 @@ public class TextBitmapItem extends DrawableItem {
 	private int textSize;
 	private Paint paint;
 	
-	public TextBitmapItem(Bitmap baseBitmap, String text, int color, Typeface myTypeface) {
+	public TextBitmapItem(Bitmap baseBitmap, String text, int color, Typeface typeface) {
 		super(baseBitmap);
 		this.text = text;
 		// The 80 px text size also sets the line pitch used by both measureLines and drawLines.
@@ -26,7 +26,7 @@ public class TextBitmapItem extends DrawableItem {
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(color);
 		paint.setTextSize(textSize);
-		paint.setTypeface(myTypeface);
+		paint.setTypeface(typeface);
 		// This must run after the paint is configured, because the width comes from
 		// paint.measureText.
 		int[] size = measureLines(text);
